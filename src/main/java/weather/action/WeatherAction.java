@@ -1,0 +1,163 @@
+package weather.action;
+
+import alain.core.utils.MapSet;
+import alain.core.utils.Timekeeper;
+
+import weather.agent.WeatherAgent;
+import weather.vo.WeatherCurrentVO;
+import weather.vo.list.WeatherForecastList;
+import weather.vo.list.weatherMap;
+import weather.weather_2;
+
+/**
+ * Static entry points that serve weather rows from the database and refresh them through
+ * weather_2.getWeatherMap when a key is new or its stored time is old enough.
+ */
+public class WeatherAction {
+
+	/**
+	 * Constructor
+	 */
+	public WeatherAction() {
+	}
+
+	/**
+	 * Get current weather details.
+	 * 
+	 * @param weatherId -- Identifier of weather base data
+	 * @return WeatherCurrentVO
+	 */
+	public static WeatherCurrentVO getWeatherCurrent(int weatherId) {
+		WeatherCurrentVO vo = new WeatherCurrentVO();
+		// The instance built above is replaced; callers get whatever the agent returns, including
+		// its defaults when no row matches.
+		vo = WeatherAgent.getWeatherCurrent(weatherId);
+		return vo;
+	}
+
+	/**
+	 * Get weather forecast details.
+	 * 
+	 * @param weatherId -- Identifier of weather base data
+	 * @return WeatherForecastList
+	 */
+	public static WeatherForecastList getWeatherForecast(int weatherId) {
+		WeatherForecastList wfl = new WeatherForecastList();
+		wfl = WeatherAgent.getWeatherForecast(weatherId);
+		return wfl;
+	}
+
+	/**
+	 * Set weather details.
+	 * 
+	 * @param substring  -- Identifier used to search internet
+	 * @param weatherId -- Identifier of weather base data
+	 * @return boolean
+	 */
+	public static boolean setWeather(String substring, int weatherId) {
+		boolean result = false;
+		MapSet map = weather_2.getWeatherMap(substring);
+		/** get forecast details from map */
+		weatherMap forecast = new weatherMap();
+		weatherMap current = new weatherMap();
+		try {
+			// If the lookup throws, forecast keeps its empty weatherMap, so the delete and insert
+			// below still run with it.
+			forecast = (weatherMap) map.get("forecast");
+		} catch (Exception e) {
+		}
+		/** get current details from map */
+		try {
+			current = (weatherMap) map.get("current observations");
+		} catch (Exception e) {
+		}
+		/** write the current weather detail */
+		if (current == null) {
+			current = new weatherMap();
+		} else {
+			WeatherAgent.deleteWeatherCurrent(weatherId);
+			result = WeatherAgent.insertWeatherCurrent(weatherId, current);
+		}
+		if (forecast == null) {
+			forecast = new weatherMap();
+		} else {
+			WeatherAgent.deleteWeatherForecast(weatherId);
+			// When both maps are present, result reflects only the forecast insert; the current
+			// insert's result is overwritten.
+			result = WeatherAgent.insertWeatherForecast(weatherId, forecast);
+		}
+		return result;
+	}
+
+	/**
+	 * Get current weather details
+	 * 
+	 * @param substring  -- Identifier used to search internet
+	 * @param hrs -- Variance hours
+	 * @return WeatherCurrentVO
+	 */
+	public static WeatherCurrentVO getWeatherCurrent(String substring, int hrs) {
+		WeatherCurrentVO vo = new WeatherCurrentVO();
+		int weatherId = WeatherAgent.getWeatherId(substring);
+		// getWeatherId returns 0 when no row exists, so only positive ids count as a known key.
+		if (weatherId > 0) {
+			checkAndUpdateWeather(substring, hrs);
+			vo = WeatherAgent.getWeatherCurrent(weatherId);
+		} else {
+			/** insert key into weather table */
+			Timekeeper k = new Timekeeper();
+			// A new key is stored first, its id read back, then fetched at once without any
+			// staleness check.
+			WeatherAgent.insertWeather(substring, k);
+			/** get newly created weather id */
+			weatherId = WeatherAgent.getWeatherId(substring);
+			setWeather(substring, weatherId);
+			vo = WeatherAgent.getWeatherCurrent(weatherId);
+		}
+		return vo;
+	}
+
+	/**
+	 * Get weather forecast.
+	 * 
+	 * @param substring -- Identifier used to search internet
+	 * @return WeatherForecastList
+	 */
+	public static WeatherForecastList getWeatherForecast(String substring) {
+		WeatherForecastList wfl = new WeatherForecastList();
+		int weatherId = WeatherAgent.getWeatherId(substring);
+		// An unknown key returns an empty list and, unlike getWeatherCurrent, creates no row.
+		if (weatherId > 0) {
+			wfl = WeatherAgent.getWeatherForecast(weatherId);
+		}
+		return wfl;
+	}
+
+	/**
+	 * Are weather calls exceeding variance hours?
+	 * 
+	 * @param substring  -- Identifier used to search internet
+	 * @param hrs -- Variance hours
+	 * @return boolean
+	 */
+	public static boolean checkAndUpdateWeather(String substring, int hrs) {
+
+		boolean result = false;
+		int weatherId = WeatherAgent.getWeatherId(substring);
+		if (weatherId > 0) {
+			Timekeeper updt = WeatherAgent.getWeatherUpdated(substring);
+			Timekeeper now = new Timekeeper();
+			long x = updt.HOURS_SINCE(now);
+			/** get difference hours */
+			int hoursElapsed = Math.abs((int) x);
+			if (hoursElapsed >= hrs) {
+				// The stored time is stamped before the fetch, so a failed fetch still waits
+				// another hrs hours.
+				WeatherAgent.updateWeather(weatherId, now);
+				result = setWeather(substring, weatherId);
+			}
+		}
+		return result;
+	}
+
+}
