@@ -46,9 +46,9 @@ public class weatherParser {
     public void updateWeather(String weathertype, String field, String value) {
         weatherMap w = getWeather(weathertype);
         // A blank field or value leaves the map unchanged, but it is still stored, so the data
-        // type always gets an entry.
+        // type always gets an entry. Plain values go into VALUES, which getLatitude reads.
         if (Operator.hasValue(field) && Operator.hasValue(value)) {
-            w.set(field, value);
+            w.VALUES.set(field, value);
         }
         // Storing the map again keeps one newly created by getWeather on a miss.
         setWeatherMap(weathertype, w);

@@ -284,7 +284,7 @@ public class weatherVO {
 	}
 	
 	//pressure	
-	public String getPressure() {return this.getPressure("barometric");}
+	public String getPressure() {return this.getPressure("barometer");}
 	public String getPressure(String type) {return this.PRESSURE.getString(type);}
 	public String getPressureUnit(String type) {return this.PRESSURE.getString(unitField(type));}
 	public String getPressureName(String type) {return this.PRESSURE.getString(nameField(type));}
