@@ -1,0 +1,9 @@
+package gov.dallanor.graphical.xml.DWMLgen.schema.DWML_xsd;
+
+/**
+ * Stand-in for the NDFD service schema's CompTypeType, which the service interface names in a
+ * call no code here makes.
+ */
+public class CompTypeType
+{
+}
