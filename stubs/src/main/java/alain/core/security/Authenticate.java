@@ -1,5 +1,6 @@
 package alain.core.security;
 
+import alain.core.utils.Client;
 import alain.core.utils.Operator;
 
 /**
@@ -17,10 +18,10 @@ public class Authenticate
       StringBuffer sb = new StringBuffer();
       sb.append("<html><head><title>Sign in</title></head><body><center><br><br><br>");
       if (Operator.hasValue(message))
-         sb.append("<p>").append(text(message)).append("</p>");
+         sb.append("<p>").append(Client.attribute(message)).append("</p>");
       sb.append("<form method=\"POST\" action=\"j_security_check\" name=\"loginForm\">");
       sb.append("<table cellpadding=\"5\" cellspacing=\"0\">");
-      sb.append("<tr><td>User</td><td><input type=\"text\" name=\"j_username\" value=\"").append(text(username)).append("\"></td></tr>");
+      sb.append("<tr><td>User</td><td><input type=\"text\" name=\"j_username\" value=\"").append(Client.attribute(username)).append("\"></td></tr>");
       sb.append("<tr><td>Password</td><td><input type=\"password\" name=\"j_password\"></td></tr>");
       sb.append("<tr><td colspan=\"2\" align=\"center\"><input type=\"submit\" value=\"Sign in\"></td></tr>");
       sb.append("</table>");
@@ -33,13 +34,8 @@ public class Authenticate
    {
       StringBuffer sb = new StringBuffer();
       sb.append("<html><head><title>Signed out</title></head><body><center><br><br><br>");
-      sb.append("<p>").append(Operator.hasValue(message) ? text(message) : "You are signed out.").append("</p>");
+      sb.append("<p>").append(Operator.hasValue(message) ? Client.attribute(message) : "You are signed out.").append("</p>");
       sb.append("</center></body></html>");
       return sb.toString();
-   }
-
-   private static String text(String s)
-   {
-      return s == null ? "" : s.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;").replace(">", "&gt;");
    }
 }

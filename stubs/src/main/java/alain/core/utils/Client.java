@@ -30,7 +30,8 @@ public class Client
       return sb.toString();
    }
 
-   private static String attribute(String s)
+   /** The text made safe to stand in a page or in an attribute value. */
+   public static String attribute(String s)
    {
       return s == null ? "" : s.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;").replace(">", "&gt;");
    }
