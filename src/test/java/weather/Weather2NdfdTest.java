@@ -47,6 +47,7 @@ public class Weather2NdfdTest
       weatherMap m = w.getForecastMap(64106, 5);
       assertEquals("70|50|Patchy Fog|10", day(m, 0));
       assertEquals("72|52|Chance Drizzle|30", day(m, 2));
+      assertEquals("39.1027,-94.5781", m.getLatitude() + "," + m.getLongitude());
       BigDecimal[] ll = w.getLatLong(64106);
       assertEquals("39.1027,-94.5781", ll[0] + "," + ll[1]);
    }
@@ -95,7 +96,7 @@ public class Weather2NdfdTest
          pop.append("<value>" + (10 * i + 10) + "</value>");
          wx.append("<weather-conditions weather-summary=\"" + weather[i] + "\"/>");
       }
-      return "<dwml><data><time-layout><layout-key>k1</layout-key>" + day + "</time-layout><time-layout><layout-key>k2</layout-key>" + night
+      return "<dwml><data><location><point latitude=\"34.10\" longitude=\"-118.41\"/></location><time-layout><layout-key>k1</layout-key>" + day + "</time-layout><time-layout><layout-key>k2</layout-key>" + night
          + "</time-layout><parameters>" + p("temperature", "maximum", "k1", "Daily Maximum Temperature", hi)
          + p("temperature", "minimum", "k2", "Daily Minimum Temperature", lo)
          + p("probability-of-precipitation", "12 hour", "k1", "12 Hourly Probability of Precipitation", pop)

@@ -27,21 +27,23 @@ import alain.core.utils.Config;
 /**
  * Stand-in for the NDFD SOAP service's client proxy, as the service can't be reached: every call
  * answers with the recorded DWML document "method.xml" in the folder of the ndfd.dir setting.
- * NDFDgen and NDFDgenByDay first move the recording's dates to the requested start day. ZIP codes
- * are looked up in that folder's zipcodes.txt, one "zip lat,lon" a line.
+ * NDFDgen and NDFDgenByDay first move the recording's dates to the requested start day and its
+ * point to the requested latitude and longitude. ZIP codes are looked up in that folder's
+ * zipcodes.txt, one "zip lat,lon" a line.
  */
 public class NdfdXMLPortTypeProxy implements NdfdXMLPortType
 {
    private static final Pattern DATE = Pattern.compile("\\d{4}-\\d{2}-\\d{2}");
+   private static final String POINT = "<point latitude=\"[^\"]*\" longitude=\"[^\"]*\"/>";
 
    public String NDFDgen(BigDecimal latitude, BigDecimal longitude, ProductType product, Calendar startTime, Calendar endTime, UnitType unit, WeatherParametersType weatherParameters) throws RemoteException
    {
-      return shift(read("NDFDgen.xml"), LocalDate.ofInstant(startTime.toInstant(), startTime.getTimeZone().toZoneId()));
+      return shift(at(read("NDFDgen.xml"), latitude, longitude), LocalDate.ofInstant(startTime.toInstant(), startTime.getTimeZone().toZoneId()));
    }
 
    public String NDFDgenByDay(BigDecimal latitude, BigDecimal longitude, Date startDate, BigInteger numDays, UnitType unit, FormatType format) throws RemoteException
    {
-      return shift(read("NDFDgenByDay.xml"), LocalDate.ofInstant(startDate.toInstant(), ZoneId.systemDefault()));
+      return shift(at(read("NDFDgenByDay.xml"), latitude, longitude), LocalDate.ofInstant(startDate.toInstant(), ZoneId.systemDefault()));
    }
 
    public String NDFDgenLatLonList(String listLatLon, ProductType product, Calendar startTime, Calendar endTime, UnitType unit, WeatherParametersType weatherParameters) throws RemoteException
@@ -112,6 +114,12 @@ public class NdfdXMLPortTypeProxy implements NdfdXMLPortType
       {
          throw new RemoteException("No recording " + file, e);
       }
+   }
+
+   /** Puts the requested latitude and longitude into the recording's point. */
+   private static String at(String dwml, BigDecimal latitude, BigDecimal longitude)
+   {
+      return dwml.replaceAll(POINT, "<point latitude=\"" + latitude.toPlainString() + "\" longitude=\"" + longitude.toPlainString() + "\"/>");
    }
 
    /** Moves every yyyy-mm-dd date by the days from the first one to the start day. */
