@@ -35,7 +35,7 @@ public class WeatherExample
       }
 
       weatherMap forecast = new weather_2().getForecastMap(zip, 5);
-      System.out.println("Forecast for " + zip + " at " + forecast.getLatitude() + "," + forecast.getLongitude() + ":");
+      System.out.println("Forecast for " + args[1] + " at " + forecast.getLatitude() + "," + forecast.getLongitude() + ":");
       for (int d = 0; d < 5; d++)
          System.out.println("  day " + d + ": high " + forecast.getMaximumTemperature(d) + ", low " + forecast.getMinimumTemperature(d)
             + ", " + forecast.getDayWeather(d) + ", precipitation " + forecast.getDayPrecipitation(d) + "%");

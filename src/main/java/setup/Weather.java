@@ -27,7 +27,7 @@ public class Weather
       
       l = crt.length;
       for (i = 0; i < l; i++)
-         db.update(crt[i]);
+         result = db.update(crt[i]) && result;
       
       db.clear();
 

@@ -27,14 +27,14 @@ public class WeatherSetup extends HttpServlet
    private static final long serialVersionUID = 1L;
    private Cartographer MAP = new Cartographer();
 	
-   protected void doGet(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException
+   protected synchronized void doGet(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException
    {
       clear();
       MAP.set(request,  response);
       act();
    }
 
-   protected void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException
+   protected synchronized void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException
    {
       clear();
       MAP.set(request,  response);

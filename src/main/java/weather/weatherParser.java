@@ -234,7 +234,7 @@ public class weatherParser {
             ParserMap sp = t.values("hazard-conditions", i);
             // The attributes are read from the hazard child, so the map is moved there first.
             sp.forward("hazard");
-            String headline = sp.getAttribute("headline");
+            String headline = sp.getString("headline");
             String hazardCode = sp.getAttribute("hazardCode");
             String phenomena = sp.getAttribute("phenomena");
             String significance = sp.getAttribute("significance");

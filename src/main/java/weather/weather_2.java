@@ -90,8 +90,8 @@ public class weather_2 {
 
         String w = "";
         try {
-            // Asks for five 24-hourly periods from today's date in English units.
-            w = SERVICE.NDFDgenByDay(lat, lon, from.date(), BigInteger.valueOf(5), UnitType.fromString("e"),
+            // Asks for the given number of 24-hourly periods from today's date in English units.
+            w = SERVICE.NDFDgenByDay(lat, lon, from.date(), BigInteger.valueOf(days), UnitType.fromString("e"),
                     FormatType.fromString("24 hourly"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -158,7 +158,7 @@ public class weather_2 {
     }
 
     public BigDecimal[] getLatLong(int zip) {
-        return getLatLong(Operator.toString(zip));
+        return getLatLong(String.format("%05d", zip));
     }
 
     /**

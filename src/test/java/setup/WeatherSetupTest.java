@@ -13,6 +13,11 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.eclipse.jetty.security.HashLoginService;
 import org.eclipse.jetty.server.Server;
@@ -179,6 +184,22 @@ public class WeatherSetupTest
       assertEquals("1024", go("/setup", "do=CSET&WIDTH=1024"));
       go("/setup", "do=CSET&WIDTH=1024&REDIRECT=/z");
       assertEquals(BASE + "/z", location());
+   }
+
+   /** One servlet serves all threads: requests at the same time each get their own answer. */
+   @Test
+   public void concurrentRequestsGetTheirOwnAnswers() throws Exception
+   {
+      ExecutorService pool = Executors.newFixedThreadPool(20);
+      List<Future<String>> answers = new ArrayList<>();
+      for (int i = 0; i < 200; i++)
+      {
+         String width = Integer.toString(1000 + i);
+         answers.add(pool.submit(() -> new WeatherSetupTest().go("/setup", "do=CSET&WIDTH=" + width)));
+      }
+      for (int i = 0; i < 200; i++)
+         assertEquals(Integer.toString(1000 + i), answers.get(i).get());
+      pool.shutdown();
    }
 
    @Test

@@ -28,7 +28,7 @@ public class Dwml {
                 wx.append("<weather-conditions weather-summary=\"" + (p % 2 == 0 ? "Day" : "Night") + d + "\"><value coverage=\"chance\" weather-type=\"rain\"/></weather-conditions>");
                 icon.append("<icon-link>http://icons/" + p + ".png</icon-link>");
                 text.append("<text>Forecast " + p + "</text>");
-                haz.append(p > 0 ? "<hazard-conditions/>" : "<hazard-conditions><hazard hazardType=\"long duration\" headline=\"Wind Advisory\"><hazardTextURL>http://alerts/1</hazardTextURL></hazard></hazard-conditions>");
+                haz.append(p > 0 ? "<hazard-conditions/>" : "<hazard-conditions><hazard hazardType=\"long duration\"><headline>Wind Advisory</headline><hazardTextURL>http://alerts/1</hazardTextURL></hazard></hazard-conditions>");
             }
         }
         return "<?xml version=\"1.0\"?><dwml><head/>"

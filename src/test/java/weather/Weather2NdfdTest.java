@@ -29,7 +29,7 @@ public class Weather2NdfdTest
    public void setUp() throws Exception
    {
       System.setProperty("ndfd.dir", DIR.getRoot().getPath());
-      write("zipcodes.txt", "64106 39.1027,-94.5781\n");
+      write("zipcodes.txt", "64106 39.1027,-94.5781\n02108 42.3576,-71.0637\n");
       write("NDFDgen.xml", dwml(70, "Patchy Fog", "Rain", "Chance Drizzle"));
       write("NDFDgenByDay.xml", dwml(80, "Haze", "Snow", "Sleet"));
    }
@@ -50,6 +50,8 @@ public class Weather2NdfdTest
       assertEquals("39.1027,-94.5781", m.getLatitude() + "," + m.getLongitude());
       BigDecimal[] ll = w.getLatLong(64106);
       assertEquals("39.1027,-94.5781", ll[0] + "," + ll[1]);
+      // ZIP 02108 as an int loses its leading zero.
+      assertEquals("42.3576,-71.0637", w.getForecastMap(2108, 5).getLatitude() + "," + w.getForecastMap(2108, 5).getLongitude());
    }
 
    @Test

@@ -10,6 +10,7 @@ import org.junit.rules.TemporaryFolder;
 
 import alain.core.utils.MapSet;
 import alain.core.utils.Timekeeper;
+import weather.vo.weatherVO;
 import weather.vo.list.weatherMap;
 
 public class WeatherParserTest {
@@ -77,6 +78,19 @@ public class WeatherParserTest {
         String hourly = "<temperature type=\"hourly\" units=\"Fahrenheit\" time-layout=\"k-p1h-n1-1\"><name>Temperature</name><value>61</value></temperature>";
         String xml = Dwml.document("Fair").replace("<temperature type=\"apparent\"", hourly + "<temperature type=\"apparent\"");
         assertEquals("61", weather_2.parseWeatherMap(xml, "current observations").getTemperature());
+        // A hazard without a type reads as its headline element.
+        xml = Dwml.document("Fair").replace("<hazard hazardType=\"long duration\">", "<hazard>");
+        assertEquals("Wind Advisory", weather_2.parseWeatherMap(xml, "forecast").getHazardType(0));
+    }
+
+    /** A period set under a key that has no list yet is kept. */
+    @Test
+    public void setVOKeepsANewList() {
+        weatherMap m = new weatherMap();
+        weatherVO v = new weatherVO();
+        v.setStartTime("2026-12-17T06:00:00-08:00");
+        m.setVO("k1", v);
+        assertEquals(v, m.getVO("k1", 0));
     }
 
     /** An element the document lacks reads as "", and so does a document that can't be had. */

@@ -56,7 +56,7 @@ public class WeatherAgent {
 	 */
 	public static boolean insertWeatherForecast(int weatherId, weatherMap forecast) {
 		
-		boolean result = false;
+		boolean result = true;
 		/** insert six days of forecast records */
 		for (int i = 0; i < 6; i++) {
 		  /** determine day */	
@@ -65,7 +65,7 @@ public class WeatherAgent {
 		  /** add */
 		  String command = WeatherSQL.insertWeatherForecast(weatherId,day.getString("WEEKDAY"), day.getString("YYYY-MM-DD"),i,forecast);
 		  Sage db = new Sage();
-		  result = db.update(command);   
+		  result = db.update(command) && result;   
 		  db.clear();
 		}
 		return result;
@@ -135,12 +135,12 @@ public class WeatherAgent {
 				
 				/** get alternative for current icon */
 				Timekeeper now = new Timekeeper();
-				// Night covers 7 to 11 PM and AM hours below 6; noon, 6 AM, 6 PM and every other
+				// Night covers 7 to 11 PM and 12 to 5 AM; noon, 6 AM, 6 PM and every other
 				// hour use the day icon.
 				if ((now.HOUR() > 6) && (now.amPm().equalsIgnoreCase("PM")) && (now.HOUR() != 12)) {
 					vo.setAlternativeIcon(getAltIcon(db.getString("WEATHER"), "NIGHT"));
 				} else {
-					if ((now.HOUR() < 6) && (now.amPm().equalsIgnoreCase("AM"))) {
+					if ((now.HOUR() < 6 || now.HOUR() == 12) && (now.amPm().equalsIgnoreCase("AM"))) {
 						vo.setAlternativeIcon(getAltIcon(db.getString("WEATHER"), "NIGHT"));
 					} else {
 						vo.setAlternativeIcon(getAltIcon(db.getString("WEATHER"), "DAY"));

@@ -145,6 +145,7 @@ public class weatherMap extends MapSet {
     public void setVO(String key, weatherVO v) {
         weatherList l = getList(key);
         l.setVO(v.getStartTime(), v);
+        set(key, l);
     }
 
     /**
