@@ -51,7 +51,8 @@ public class Weather2NdfdTest
       BigDecimal[] ll = w.getLatLong(64106);
       assertEquals("39.1027,-94.5781", ll[0] + "," + ll[1]);
       // ZIP 02108 as an int loses its leading zero.
-      assertEquals("42.3576,-71.0637", w.getForecastMap(2108, 5).getLatitude() + "," + w.getForecastMap(2108, 5).getLongitude());
+      m = w.getForecastMap(2108, 5);
+      assertEquals("42.3576,-71.0637", m.getLatitude() + "," + m.getLongitude());
    }
 
    @Test
