@@ -221,7 +221,6 @@ public class weatherVO2
 		}
 		// Strings are immutable, so after the merge the two objects can share these references
 		// without a change to one showing up in the other.
-		return;
 	}
 
 	public String getLayoutKey()
@@ -236,7 +235,6 @@ public class weatherVO2
 	public void setLayoutKey(String layoutkey)
 	{
 		LAYOUT_KEY = layoutkey;
-		return;
 	}
 
 	public String getPeriodName()
@@ -247,7 +245,6 @@ public class weatherVO2
 	public void setPeriodName(String periodname)
 	{
 		PERIOD_NAME = periodname;
-		return;
 	}
 
 	public String getStartTime()
@@ -258,7 +255,6 @@ public class weatherVO2
 	public void setStartTime(String starttime)
 	{
 		START_TIME = starttime;
-		return;
 	}
 
 	public String getEndTime()
@@ -269,13 +265,11 @@ public class weatherVO2
 	public void setEndTime(String endtime)
 	{
 		END_TIME = endtime;
-		return;
 	}
 
 	public void setMaximumTemperature(String s)
 	{
 		TEMPERATURE_MAXIMUM = s;
-		return;
 	}
 
 	public String getMaximumTemperature()
@@ -286,7 +280,6 @@ public class weatherVO2
 	public void setMaximumTemperatureUnit(String s)
 	{
 		TEMPERATURE_MAXIMUM_UNIT = s;
-		return;
 	}
 
 	public String getMaximumTemperatureUnit()
@@ -297,7 +290,6 @@ public class weatherVO2
 	public void setMinimumTemperature(String s)
 	{
 		TEMPERATURE_MINIMUM = s;
-		return;
 	}
 
 	public String getMinimumTemperature()
@@ -308,7 +300,6 @@ public class weatherVO2
 	public void setMinimumTemperatureUnit(String s)
 	{
 		TEMPERATURE_MINIMUM_UNIT = s;
-		return;
 	}
 
 	public String getMinimumTemperatureUnit()
@@ -319,7 +310,6 @@ public class weatherVO2
 	public void setCloudAmount(String s)
 	{
 		CLOUD_AMOUNT = s;
-		return;
 	}
 
 	public String getCloudAmount()
@@ -330,7 +320,6 @@ public class weatherVO2
 	public void setCloudAmountUnit(String s)
 	{
 		CLOUD_AMOUNT_UNIT = s;
-		return;
 	}
 
 	public String getCloudAmountUnit()
@@ -346,7 +335,6 @@ public class weatherVO2
 	public void setHazardCode(String hazard_code)
 	{
 		HAZARD_CODE = hazard_code;
-		return;
 	}
 
 	public String getHazardPhenomena()
@@ -357,7 +345,6 @@ public class weatherVO2
 	public void setHazardPhenomena(String hazard_phenomena)
 	{
 		HAZARD_PHENOMENA = hazard_phenomena;
-		return;
 	}
 
 	public String getHazardSignificance()
@@ -368,7 +355,6 @@ public class weatherVO2
 	public void setHazardSignificance(String hazard_significance)
 	{
 		HAZARD_SIGNIFICANCE = hazard_significance;
-		return;
 	}
 
 	public String getHazardType()
@@ -379,7 +365,6 @@ public class weatherVO2
 	public void setHazardType(String hazard_type)
 	{
 		HAZARD_TYPE = hazard_type;
-		return;
 	}
 
 	public String getHazardUrl()
@@ -390,7 +375,6 @@ public class weatherVO2
 	public void setHazardUrl(String hazard_url)
 	{
 		HAZARD_URL = hazard_url;
-		return;
 	}
 
 	public String getIconUrl()
@@ -401,7 +385,6 @@ public class weatherVO2
 	public void setIconUrl(String url)
 	{
 		ICON_URL = url;
-		return;
 	}
 
 	/**
@@ -416,7 +399,6 @@ public class weatherVO2
 	public void setTemperature(String s)
 	{
 		TEMPERATURE_HOUR = s;
-		return;
 	}
 
 	public String getTemperatureUnit()
@@ -427,7 +409,6 @@ public class weatherVO2
 	public void setTemperatureUnit(String s)
 	{
 		TEMPERATURE_HOUR_UNIT = s;
-		return;
 	}
 
 	public String getApparentTemperature()
@@ -438,7 +419,6 @@ public class weatherVO2
 	public void setApparentTemperature(String s)
 	{
 		TEMPERATURE_APPARENT = s;
-		return;
 	}
 
 	public String getApparentTemperatureUnit()
@@ -449,7 +429,6 @@ public class weatherVO2
 	public void setApparentTemperatureUnit(String s)
 	{
 		TEMPERATURE_APPARENT_UNIT = s;
-		return;
 	}
 
 	public String getDewPoint()
@@ -460,7 +439,6 @@ public class weatherVO2
 	public void setDewPoint(String s)
 	{
 		DEW_POINT = s;
-		return;
 	}
 
 	public String getDewPointUnit()
@@ -471,7 +449,6 @@ public class weatherVO2
 	public void setDewPointUnit(String s)
 	{
 		DEW_POINT_UNIT = s;
-		return;
 	}
 
 	public String getPrecipitation()
@@ -482,7 +459,6 @@ public class weatherVO2
 	public void setPrecipitation(String s)
 	{
 		PRECIPITATION = s;
-		return;
 	}
 
 	public String getPrecipitationUnit()
@@ -493,7 +469,6 @@ public class weatherVO2
 	public void setPrecipitationUnit(String s)
 	{
 		PRECIPITATION_UNIT = s;
-		return;
 	}
 
 	public String getSnow()
@@ -504,7 +479,6 @@ public class weatherVO2
 	public void setSnow(String s)
 	{
 		SNOW = s;
-		return;
 	}
 
 	public String getSnowUnit()
@@ -515,7 +489,6 @@ public class weatherVO2
 	public void setSnowUnit(String s)
 	{
 		SNOW_UNIT = s;
-		return;
 	}
 
 	public String getWindSpeed()
@@ -526,7 +499,6 @@ public class weatherVO2
 	public void setWindSpeed(String s)
 	{
 		WIND_SPEED = s;
-		return;
 	}
 
 	public String getWindSpeedType()
@@ -537,7 +509,6 @@ public class weatherVO2
 	public void setWindSpeedType(String s)
 	{
 		WIND_SPEED_TYPE = s;
-		return;
 	}
 
 	public String getWindSpeedUnit()
@@ -548,7 +519,6 @@ public class weatherVO2
 	public void setWindSpeedUnit(String s)
 	{
 		WIND_SPEED_UNIT = s;
-		return;
 	}
 
 	public String getWindDirection()
@@ -559,7 +529,6 @@ public class weatherVO2
 	public void setWindDirection(String s)
 	{
 		WIND_DIRECTION = s;
-		return;
 	}
 
 	public String getWindDirectionType()
@@ -570,7 +539,6 @@ public class weatherVO2
 	public void setWindDirectionType(String s)
 	{
 		WIND_DIRECTION_TYPE = s;
-		return;
 	}
 
 	public String getWindDirectionUnit()
@@ -581,6 +549,5 @@ public class weatherVO2
 	public void setWindDirectionUnit(String s)
 	{
 		WIND_DIRECTION_UNIT = s;
-		return;
 	}
 }

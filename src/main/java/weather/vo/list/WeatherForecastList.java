@@ -13,12 +13,10 @@ public class WeatherForecastList extends MapSet
 	public void setVO( WeatherForecastVO vo )
 	{
 		set(vo.getWeatherForeCastId(),vo);
-		return;
 	}
 	public void setVO( int id, WeatherForecastVO vo )
 	{
 		set(id,vo);
-		return;
 	}
 	
 	public int getId()

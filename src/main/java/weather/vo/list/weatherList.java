@@ -14,7 +14,6 @@ public class weatherList extends MapSet
 	public void setVO( String starttime, weatherVO vo )
 	{
 		set(starttime,vo);
-		return;
 	}
 	
 	public String getField()
