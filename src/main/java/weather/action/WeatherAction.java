@@ -28,11 +28,8 @@ public class WeatherAction {
 	 * @return WeatherCurrentVO
 	 */
 	public static WeatherCurrentVO getWeatherCurrent(int weatherId) {
-		WeatherCurrentVO vo = new WeatherCurrentVO();
-		// The instance built above is replaced; callers get whatever the agent returns, including
-		// its defaults when no row matches.
-		vo = WeatherAgent.getWeatherCurrent(weatherId);
-		return vo;
+		// Callers get whatever the agent returns, including its defaults when no row matches.
+		return WeatherAgent.getWeatherCurrent(weatherId);
 	}
 
 	/**
@@ -42,9 +39,7 @@ public class WeatherAction {
 	 * @return WeatherForecastList
 	 */
 	public static WeatherForecastList getWeatherForecast(int weatherId) {
-		WeatherForecastList wfl = new WeatherForecastList();
-		wfl = WeatherAgent.getWeatherForecast(weatherId);
-		return wfl;
+		return WeatherAgent.getWeatherForecast(weatherId);
 	}
 
 	/**
@@ -147,9 +142,8 @@ public class WeatherAction {
 		if (weatherId > 0) {
 			Timekeeper updt = WeatherAgent.getWeatherUpdated(substring);
 			Timekeeper now = new Timekeeper();
-			long x = updt.HOURS_SINCE(now);
 			/** get difference hours */
-			int hoursElapsed = Math.abs((int) x);
+			int hoursElapsed = Math.abs((int) updt.HOURS_SINCE(now));
 			if (hoursElapsed >= hrs) {
 				// The stored time is stamped before the fetch, so a failed fetch still waits
 				// another hrs hours.
