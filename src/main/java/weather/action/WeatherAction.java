@@ -45,13 +45,13 @@ public class WeatherAction {
 	/**
 	 * Set weather details.
 	 * 
-	 * @param substring  -- Identifier used to search internet
+	 * @param url -- URL of the DWML document
 	 * @param weatherId -- Identifier of weather base data
 	 * @return boolean
 	 */
-	public static boolean setWeather(String substring, int weatherId) {
+	public static boolean setWeather(String url, int weatherId) {
 		boolean result = false;
-		MapSet map = weather_2.getWeatherMap(substring);
+		MapSet map = weather_2.getWeatherMap(url);
 		/** get forecast details from map */
 		weatherMap forecast = new weatherMap();
 		weatherMap current = new weatherMap();
@@ -87,26 +87,26 @@ public class WeatherAction {
 	/**
 	 * Get current weather details
 	 * 
-	 * @param substring  -- Identifier used to search internet
+	 * @param url -- URL of the DWML document
 	 * @param hrs -- Variance hours
 	 * @return WeatherCurrentVO
 	 */
-	public static WeatherCurrentVO getWeatherCurrent(String substring, int hrs) {
+	public static WeatherCurrentVO getWeatherCurrent(String url, int hrs) {
 		WeatherCurrentVO vo = new WeatherCurrentVO();
-		int weatherId = WeatherAgent.getWeatherId(substring);
+		int weatherId = WeatherAgent.getWeatherId(url);
 		// getWeatherId returns 0 when no row exists, so only positive ids count as a known key.
 		if (weatherId > 0) {
-			checkAndUpdateWeather(substring, hrs);
+			checkAndUpdateWeather(url, hrs);
 			vo = WeatherAgent.getWeatherCurrent(weatherId);
 		} else {
 			/** insert key into weather table */
 			Timekeeper k = new Timekeeper();
 			// A new key is stored first, its id read back, then fetched at once without any
 			// staleness check.
-			WeatherAgent.insertWeather(substring, k);
+			WeatherAgent.insertWeather(url, k);
 			/** get newly created weather id */
-			weatherId = WeatherAgent.getWeatherId(substring);
-			setWeather(substring, weatherId);
+			weatherId = WeatherAgent.getWeatherId(url);
+			setWeather(url, weatherId);
 			vo = WeatherAgent.getWeatherCurrent(weatherId);
 		}
 		return vo;
@@ -115,12 +115,12 @@ public class WeatherAction {
 	/**
 	 * Get weather forecast.
 	 * 
-	 * @param substring -- Identifier used to search internet
+	 * @param url -- URL of the DWML document
 	 * @return WeatherForecastList
 	 */
-	public static WeatherForecastList getWeatherForecast(String substring) {
+	public static WeatherForecastList getWeatherForecast(String url) {
 		WeatherForecastList wfl = new WeatherForecastList();
-		int weatherId = WeatherAgent.getWeatherId(substring);
+		int weatherId = WeatherAgent.getWeatherId(url);
 		// An unknown key returns an empty list and, unlike getWeatherCurrent, creates no row.
 		if (weatherId > 0) {
 			wfl = WeatherAgent.getWeatherForecast(weatherId);
@@ -131,16 +131,16 @@ public class WeatherAction {
 	/**
 	 * Are weather calls exceeding variance hours?
 	 * 
-	 * @param substring  -- Identifier used to search internet
+	 * @param url -- URL of the DWML document
 	 * @param hrs -- Variance hours
 	 * @return boolean
 	 */
-	public static boolean checkAndUpdateWeather(String substring, int hrs) {
+	public static boolean checkAndUpdateWeather(String url, int hrs) {
 
 		boolean result = false;
-		int weatherId = WeatherAgent.getWeatherId(substring);
+		int weatherId = WeatherAgent.getWeatherId(url);
 		if (weatherId > 0) {
-			Timekeeper updt = WeatherAgent.getWeatherUpdated(substring);
+			Timekeeper updt = WeatherAgent.getWeatherUpdated(url);
 			Timekeeper now = new Timekeeper();
 			/** get difference hours */
 			int hoursElapsed = Math.abs((int) updt.HOURS_SINCE(now));
@@ -148,7 +148,7 @@ public class WeatherAction {
 				// The stored time is stamped before the fetch, so a failed fetch still waits
 				// another hrs hours.
 				WeatherAgent.updateWeather(weatherId, now);
-				result = setWeather(substring, weatherId);
+				result = setWeather(url, weatherId);
 			}
 		}
 		return result;

@@ -20,12 +20,12 @@ public class WeatherAgent {
 	/**
 	 * Create a weather object.
 	 * 
-	 * @param substring    -- Code substring
+	 * @param url -- URL of the DWML document
 	 * @param updt         -- Timekeeper for date updated
 	 * @return boolean
 	 */
-	public static boolean insertWeather(String substring, Timekeeper updt) {
-		String command = WeatherSQL.insertWeather(substring,updt);
+	public static boolean insertWeather(String url, Timekeeper updt) {
+		String command = WeatherSQL.insertWeather(url,updt);
 		Sage db = new Sage();
 		boolean result = db.update(command);
 		db.clear();
@@ -203,13 +203,13 @@ public class WeatherAgent {
 	/** 
 	 * Get an id.
 	 * 
-	 * @param substring -- Code substring
+	 * @param url -- URL of the DWML document
 	 * @return int Object id
 	 */
-	public static int getWeatherId(String substring) {
+	public static int getWeatherId(String url) {
 	  // 0 means not found; callers treat only ids above 0 as existing.
 	  int id = 0; 
-	  String command = WeatherSQL.getWeatherId(substring); 
+	  String command = WeatherSQL.getWeatherId(url); 
 	  Sage db = new Sage(); 
 	  if (db.query(command)) {
 		  if (db.next()) {
@@ -223,13 +223,13 @@ public class WeatherAgent {
 	/** 
 	 * Get date input to weather table
 	 * 
-	 * @param substring -- Code substring
+	 * @param url -- URL of the DWML document
 	 * @return Timekeeper Updated date
 	 */
-	public static Timekeeper getWeatherUpdated(String substring) {
+	public static Timekeeper getWeatherUpdated(String url) {
 	  Timekeeper updated = new Timekeeper(); 
 	  // Reuses the id query and reads its UPDATED column instead of a separate statement.
-	  String command = WeatherSQL.getWeatherId(substring); 
+	  String command = WeatherSQL.getWeatherId(url); 
 	  Sage db = new Sage(); 
 	  if (db.query(command)) {
 		  if (db.next()) {

@@ -14,15 +14,15 @@ public class WeatherSQL {
 	/**
 	 * Insert the weather row for a URL.
 	 * 
-	 * @param substring -- Code substring (the DWML URL)
+	 * @param url -- URL of the DWML document
 	 * @param updt -- Timekeeper for date updated
 	 * @return String SQL
 	 */
-	public static String insertWeather(String substring, Timekeeper updt) {
+	public static String insertWeather(String url, Timekeeper updt) {
 		StringBuffer sb = new StringBuffer();
 		sb.append(" INSERT INTO ").append(Constants.WEATHERTABLE);
 		sb.append(" ( URL, UPDATED ) VALUES ( ");
-		sb.append(quote(substring)).append(" , ").append(quote(updt.timestamp()));
+		sb.append(quote(url)).append(" , ").append(quote(updt.timestamp()));
 		sb.append(" ) ");
 		return sb.toString();
 	}
@@ -107,8 +107,8 @@ public class WeatherSQL {
 	}
 
 	/** ID and UPDATED of the URL's weather row. */
-	public static String getWeatherId(String substring) {
-		return " SELECT ID, UPDATED FROM " + Constants.WEATHERTABLE + " WHERE URL = " + quote(substring);
+	public static String getWeatherId(String url) {
+		return " SELECT ID, UPDATED FROM " + Constants.WEATHERTABLE + " WHERE URL = " + quote(url);
 	}
 
 	/**
